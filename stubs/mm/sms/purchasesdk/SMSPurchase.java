@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the SMS billing SDK: billing is not rebuilt, so every order answers unpaid
+ * (never 1001, the paid status).
+ */
+package mm.sms.purchasesdk;
+
+import android.content.Context;
+
+public class SMSPurchase {
+	public static final int INIT_OK = 100;
+	public static final int INIT_NO_APP_INFO = 101;
+	public static final int ORDER_UNPAID = 400;
+
+	private static final SMSPurchase sInstance = new SMSPurchase();
+	private String mAppId;
+	public String lastPaycode;
+
+	public static SMSPurchase getInstance() {
+		return sInstance;
+	}
+
+	public void setAppInfo(String appId, String appKey) {
+		mAppId = appId;
+	}
+
+	public void smsInit(Context context, OnSMSPurchaseListener listener) {
+		listener.onInitFinish(mAppId == null ? INIT_NO_APP_INFO : INIT_OK);
+	}
+
+	public void smsOrder(Context context, String paycode, OnSMSPurchaseListener listener, String userData) {
+		lastPaycode = paycode;
+		listener.onBillingFinish(ORDER_UNPAID, null);
+	}
+
+	public static String getReason(int status) {
+		switch (status) {
+		case INIT_OK:
+			return "billing stand-in ready";
+		case INIT_NO_APP_INFO:
+			return "no app info set";
+		case ORDER_UNPAID:
+			return "not paid: billing stand-in";
+		default:
+			return "unknown status " + status;
+		}
+	}
+}
