@@ -8,23 +8,21 @@ import android.content.Context;
 
 public class SMSPurchase {
 	public static final int INIT_OK = 100;
-	public static final int INIT_NO_APP_INFO = 101;
 	public static final int ORDER_UNPAID = 400;
 
 	private static final SMSPurchase sInstance = new SMSPurchase();
-	private String mAppId;
 	public String lastPaycode;
 
 	public static SMSPurchase getInstance() {
 		return sInstance;
 	}
 
+	// The stand-in checks no app info.
 	public void setAppInfo(String appId, String appKey) {
-		mAppId = appId;
 	}
 
 	public void smsInit(Context context, OnSMSPurchaseListener listener) {
-		listener.onInitFinish(mAppId == null ? INIT_NO_APP_INFO : INIT_OK);
+		listener.onInitFinish(INIT_OK);
 	}
 
 	public void smsOrder(Context context, String paycode, OnSMSPurchaseListener listener, String userData) {
@@ -36,8 +34,6 @@ public class SMSPurchase {
 		switch (status) {
 		case INIT_OK:
 			return "billing stand-in ready";
-		case INIT_NO_APP_INFO:
-			return "no app info set";
 		case ORDER_UNPAID:
 			return "not paid: billing stand-in";
 		default:

@@ -14,7 +14,7 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 		super(context);
 	}
 
-	// GLSurfaceView's own pause needs a render thread, which this view never calls.
+	// This view never calls GLSurfaceView's own pause, which needs a render thread.
 	public void ignoreSuperPause() {
 	}
 
