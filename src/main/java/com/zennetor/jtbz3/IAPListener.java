@@ -32,9 +32,8 @@ public class IAPListener implements OnSMSPurchaseListener {
 
 		String result = "初始化结果：" + SMSPurchase.getReason(status);
 
-		// The init result text goes to iapHandler as message 10000.
 		Message message = iapHandler
-				.obtainMessage(10000);
+				.obtainMessage(IAPHandler.INIT_FINISH);
 		message.obj = result;
 		message.sendToTarget();
 	}
@@ -62,8 +61,7 @@ public class IAPListener implements OnSMSPurchaseListener {
 
 			result = "订购结果：失败，如需享受更多游戏乐趣，请结束游戏进程再开启订购";
 
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(context, result, 1).show();
+			Toast.makeText(context, result, Toast.LENGTH_LONG).show();
 			// After this, purchase stays null until init runs again. A later smsOrder then throws
 			// inside onPay's try and is only printed.
 			GameUIHelper.purchase = null;
