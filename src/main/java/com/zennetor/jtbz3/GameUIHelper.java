@@ -124,7 +124,7 @@ public class GameUIHelper {
     }
 
     public static void showQuitDialog() {
-        Log.d("GameUIHelper", "[java-------->showQuitDialog]:");
+        Log.d(TAG, "[java-------->showQuitDialog]:");
 
         // Posting lets any thread ask for the dialog.
         m_quitHandler.sendEmptyMessage(MYMSG_ID_SHOW);
@@ -132,7 +132,7 @@ public class GameUIHelper {
     }
     public static void onPay (final String payDes, int price,
             final int goodId ,int subGoodId) {
-        Log.d("GameUIHelper", "payDes = " + payDes + "price = " + price + "goodId = " + goodId + "subGoodId = "+subGoodId );
+        Log.d(TAG, "payDes = " + payDes + "price = " + price + "goodId = " + goodId + "subGoodId = "+subGoodId );
         // Only the latest ids are kept. IAPListener reports its result against getGoodId(), so an
         // overlapping call changes which good is reported.
         m_goodId = goodId;
