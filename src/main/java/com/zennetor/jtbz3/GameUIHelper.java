@@ -50,8 +50,7 @@ public class GameUIHelper {
     public static void init(Context context,AppActivity activity){
         m_Context = context;
         m_Activity = activity;
-        IAPHandler iapHandler = new IAPHandler(m_Activity);
-        mListener = new IAPListener(m_Context, iapHandler);
+        mListener = new IAPListener(m_Context, new IAPHandler(m_Activity));
         purchase = SMSPurchase.getInstance();
        
         try {
@@ -99,9 +98,7 @@ public class GameUIHelper {
                                                                  }
                                                              });
 
-                                                         AlertDialog dialog = builder.create();
-
-                                                         dialog.show();
+                                                         builder.create().show();
                                                      }
                                                      super.handleMessage(msg);
                                                  }
@@ -144,8 +141,7 @@ public class GameUIHelper {
         m_Activity.mGLSurfaceView.onPause();
         // smsOrder is posted to the main Looper, so it runs on the UI thread whichever thread
         // called onPay.
-        Handler m_mainHandler = new Handler(Looper.getMainLooper());
-        m_mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
           public void run() {
             try {
               purchase.smsOrder(m_Context,payCode,mListener, "jtbz3");
