@@ -39,18 +39,18 @@ public class IAPListener implements OnSMSPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int status, HashMap arg1) {
+	public void onBillingFinish(int status, HashMap orderInfo) {
 		Log.d(TAG, "billing finish, status code = " + status);
 		String result = "订购结果：订购成功";
 		// Only 1001 counts as success. It reports status 1 with the good id from the latest onPay.
 		if (status == 1001) {
-			if (arg1 != null) {
-				String paycode = (String) arg1
+			if (orderInfo != null) {
+				String paycode = (String) orderInfo
 						.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0) {
 					result += ",Paycode:" + paycode;
 				}
-				String tradeID = (String) arg1
+				String tradeID = (String) orderInfo
 						.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					result += ",tradeid:" + tradeID;
